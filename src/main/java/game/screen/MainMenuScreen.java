@@ -1,0 +1,214 @@
+package game.screen;
+
+import game.CMIDlet;
+import game.GameEngine;
+import game.Utils;
+import game.data.Fonts;
+import game.data.GameText;
+import game.input.Input;
+import game.storage.SaveData;
+import lib.engine.graphics.Frame;
+import lib.engine.graphics.sprite.AnimatedSprite;
+import lib.engine.graphics.sprite.SpriteBase;
+import lib.engine.resource.SpriteLoader;
+import lib.engine.sound.SoundPlayer;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * This screen serves both the intro panel, shown until GameEngine.introConfirmed is set, and the
+ * main menu itself.
+ */
+public final class MainMenuScreen implements Screen {
+    // --- Các biến trạng thái ---
+    private Image background;
+    private static AnimatedSprite menuRenderer;
+
+    // --- Biến cho logic menu của màn hình này ---
+    private static int selectedIndex;
+    /**
+     * renderX is reassigned each update from menuItemYs and passed as the second coordinate to
+     * setPosition. renderY stays fixed at 165 as the first coordinate.
+     */
+    private static int renderX = 100;
+    private static int renderY = 165;
+    /**
+     * These six entries line up with the six menu indices handled in update; a shorter array would
+     * overflow on the last items.
+     */
+    private static int[] menuItemYs = {80, 110, 140, 170, 205, 235};
+    
+    // Mảng để lưu các dòng lời giới thiệu đã được ngắt
+    private static String[] introLines = null;
+
+    private Screen subScreen;
+
+    /**
+     * Nạp sprite con trỏ menu và khởi tạo trình renderer.
+     */
+    public MainMenuScreen() {
+        // Nạp dữ liệu sprite
+        SpriteLoader.load(new int[]{0});
+
+        // Khởi tạo trình renderer
+        menuRenderer = new AnimatedSprite(SpriteLoader.data[0]);
+        menuRenderer.setAnimation(0);
+        menuRenderer.setMode(8);
+        // setPosition takes renderY first and renderX second; the same order is used in update and
+        // paint.
+        menuRenderer.setPosition(renderY, renderX);
+        menuRenderer.nextFrame();
+    }
+
+    @Override
+    public final void update() {
+        if (!GameEngine.introConfirmed) {
+            // --- Xử lý khi ở màn hình giới thiệu game ---
+            if (Input.isPressed(4096)) {
+                // This only sets confirmIntro; introConfirmed is read above, so the panel stays
+                // until something else updates that flag.
+                GameEngine.confirmIntro = true;
+            } else if (Input.isPressed(8192)) {
+                CMIDlet.controller.quit(CMIDlet.midlet);
+            }
+            return;
+        }
+
+        // --- Xử lý khi ở màn hình menu chính ---
+        MainMenuScreen.selectedIndex = GameEngine.updateSelection(selectedIndex);
+        int id = MainMenuScreen.selectedIndex;
+        MainMenuScreen self = this;
+        MainMenuScreen.renderX = MainMenuScreen.menuItemYs[id];
+
+        // 20480 is checked as a single mask, so the item fires on any key it covers.
+        if (Input.isPressed(20480)) {
+            switch (id) {
+                case 0:
+                    // Bat dau game
+                    SaveData.load("KINGOFHADES_GAME", 1);
+                    // Save slot 1 is loaded before entering state 31, so that state starts with
+                    // the stored data.
+                    GameEngine.setState(31);
+                    break;
+                case 1:
+                    GameEngine.setState(25);
+                    break;
+                case 2:
+                    GameEngine.previousState = GameEngine.currentState;
+                    GameEngine.currentState = 9;
+                    // Each sub-screen is created and initialised here before setState, with
+                    // previousState recording the menu state so the sub-screen's back key can
+                    // return to it.
+                    self.subScreen = ScreenFactory.create((byte)9);
+                    self.subScreen.init();
+                    GameEngine.setState(9);
+                    break;
+                case 3:
+                    GameEngine.previousState = GameEngine.currentState;
+                    GameEngine.currentState = 21;
+                    self.subScreen = ScreenFactory.create((byte)21);
+                    self.subScreen.init();
+                    GameEngine.setState(21);
+                    break;
+                case 4:
+                    GameEngine.previousState = GameEngine.currentState;
+                    GameEngine.currentState = 10;
+                    self.subScreen = ScreenFactory.create((byte)10);
+                    self.subScreen.init();
+                    GameEngine.setState(10);
+                    break;
+                case 5:
+                    GameEngine.previousState = GameEngine.currentState;
+                    GameEngine.currentState = 8;
+                    self.subScreen = ScreenFactory.create((byte)8);
+                    self.subScreen.init();
+                    GameEngine.setState(8);
+                    break;
+            }
+        }
+
+        // The cursor is repositioned and its animation restarted only on a key covered by mask 3;
+        // otherwise paint moves it each frame.
+        if (Input.isPressed(3)) {
+            menuRenderer.setPosition(renderY, renderX);
+            menuRenderer.setAnimation(0);
+            menuRenderer.setMode(8);
+        }
+
+        // Input is cleared at the end so a press already handled is not seen again in the next
+        // frame.
+        Input.clear();
+    }
+
+    /**
+     * Giải phóng dữ liệu sprite khi thoát khỏi màn hình.
+     */
+    @Override
+    public final void release() {
+        this.background = null;
+        // Sprite 0 is also used by SettingsScreen, whose release unloads it as well.
+        SpriteLoader.unload(new int[]{0});
+        SoundPlayer.stop(0);
+        menuRenderer = null;
+    }
+
+    /**
+     * Khởi tạo các tài nguyên cần thiết.
+     */
+    @Override
+    public final void init() {
+        this.background = Utils.loadImage("mainMenu");
+        String[] tileNames = GameText.mainMenuItems;
+        GameEngine.menuItems = tileNames;
+        byte b = 6; 
+        // Six is passed as the first argument, matching the six menu entries.
+        GameEngine.initMenu(b, (byte) GameEngine.menuItems.length);
+
+        if (SoundPlayer.musicEnabled) {
+            SoundPlayer.play(0, -1);
+        }
+    }
+
+    @Override
+    public final void paint(Graphics g) {
+        g.drawImage(this.background, 120, 160, 3);
+        if (!GameEngine.introConfirmed) {
+            int[] help_menuRect = {20, 0, 180, 220, 300};
+            String helpText = "Doodle Adventure|Hồi hộp kịch tính|Vượt ải tốc độ |Không ai sánh bằng|8 Tệ kích hoạt vĩnh viễn|Cuộc phiêu lưu nét vẽ|CSKH：01234567890-0000";
+            
+            if (introLines == null) {
+                // Wrapped once and cached in a static field, so later changes to the text or font
+                // have no effect until introLines is cleared.
+                introLines = Utils.wrapText(helpText, Fonts.font, help_menuRect[3]);
+            }
+            g.setColor(0xFF0000); 
+            for (int i = 0; i < introLines.length; i++) {
+                // The + 2 is added once to the whole y value, not to each row, so rows are exactly
+                // lineHeight apart.
+                g.drawString(introLines[i], 120, 100 + i * Fonts.lineHeight + 2, 33);
+            }
+
+            g.drawString("Xac dinh", 2, 318, 36);
+            g.drawString("Quay lai", 238, 318, 40);
+            
+            return;
+        }
+        GameEngine.font.drawString(g, "Bat Dau", 130, 140, 3, 0, -1, (byte) 0);
+        GameEngine.font.drawString(g, "Bang xep hang", 130, 170, 3, 0, -1, (byte) 0);
+        GameEngine.font.drawString(g, "Huong Dan", 130, 200, 3, 0, -1, (byte) 0);
+        GameEngine.font.drawString(g, "Cai Dat", 130, 230, 3, 0, -1, (byte) 0);
+        GameEngine.font.drawString(g, "VH by lanterncat", 130, 260, 3, 0, -1, (byte) 0);
+        GameEngine.font.drawString(g, "Thoat", 130, 290, 3, 0, -1, (byte) 0);
+        
+        // Tạm dùng bộ khung hình của SpriteLoader khi vẽ con trỏ, sau đó trả lại
+        Frame[] tempFrames = SpriteBase.frames;
+        SpriteBase.frames = SpriteLoader.frames;
+        menuRenderer.paint(g);
+        menuRenderer.nextFrame();
+        // The position is set after painting, so a move made in update appears one frame later.
+        menuRenderer.setPosition(renderY, renderX);
+        SpriteBase.frames = tempFrames;
+        GameEngine.drawOkKey(g);
+    }
+}
