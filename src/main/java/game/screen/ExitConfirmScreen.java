@@ -35,9 +35,8 @@ public final class ExitConfirmScreen implements Screen {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(background, 120, 160, 3);
-        // This fill is drawn after the background image, so the image is covered on every frame.
         GameEngine.fillScreen(g, 16777215); 
+        g.drawImage(background, 120, 160, 3);
         GameEngine.drawBackKey(g);
         GameEngine.drawOkKey(g);
         GameEngine.font.drawString(g, "Co muon thoat khong?", 120, 160, 3, 0, -1, (byte) 0);

@@ -66,9 +66,7 @@ public final class MainMenuScreen implements Screen {
         if (!GameEngine.introConfirmed) {
             // --- Xử lý khi ở màn hình giới thiệu game ---
             if (Input.isPressed(4096)) {
-                // This only sets confirmIntro; introConfirmed is read above, so the panel stays
-                // until something else updates that flag.
-                GameEngine.confirmIntro = true;
+                GameEngine.introConfirmed = true;
             } else if (Input.isPressed(8192)) {
                 CMIDlet.controller.quit(CMIDlet.midlet);
             }
