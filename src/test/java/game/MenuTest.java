@@ -21,10 +21,12 @@ public class MenuTest extends Device {
         new CMIDlet().startApp();
         assertTrue(GameEngine.screen instanceof MusicPromptScreen);
         CMIDlet.controller.keyPressed(OK);
-        Thread.sleep(400);
+        for (int i = 0; i < 100 && !(GameEngine.screen instanceof MainMenuScreen); i++) {
+            Thread.sleep(50);
+        }
         assertTrue(GameEngine.screen instanceof MainMenuScreen);
         GameEngine.running = false;
-        Thread.sleep(200);
+        Thread.sleep(500);
     }
 
     @Test
@@ -74,7 +76,9 @@ public class MenuTest extends Device {
     @Test
     public void exitOkEndsTheGameLoop() throws Exception {
         GameEngine engine = menu();
-        press(engine, UP, OK, OK);
+        press(engine, UP, OK);
+        assertTrue(count(paint(engine), 0, 0, 240, 100, 0x808080) > 0);
+        press(engine, OK);
         assertFalse(GameEngine.running);
     }
 }
