@@ -43,7 +43,7 @@ public final class SpriteLoader {
     public static void unload(int[] ids) {
         for (int i = 0; i < ids.length; i++) {
             int[][] animations = data[ids[i]];
-            for (int a = 0; animations != null && a < animations.length; a++) {
+            for (int a = 0; a < animations.length; a++) {
                 for (int f = 0; f < animations[a].length; f++) {
                     frames[animations[a][f]] = null;
                 }

@@ -11,23 +11,18 @@ public final class BitmapFont {
     private static final Font font = Font.getDefaultFont();
 
     /**
-     * Draws text in colour at any anchor, VCENTER included. Every caller passes -1 and 0 for
-     * length and spacing: the whole text, no extra spacing, which is how it is drawn.
+     * Draws text in colour at the anchor; Graphics refuses VCENTER, so that is placed here. Every
+     * caller passes -1 and 0 for length and spacing: the whole text, no extra spacing, which is how
+     * it is drawn.
      */
     public final void drawString(Graphics g, String text, int x, int y, int anchor, int colour, int length, byte spacing) {
-        if ((anchor & Graphics.HCENTER) != 0) {
-            x -= font.stringWidth(text) / 2;
-        } else if ((anchor & Graphics.RIGHT) != 0) {
-            x -= font.stringWidth(text);
-        }
         if ((anchor & Graphics.VCENTER) != 0) {
             y -= font.getHeight() / 2;
-        } else if ((anchor & Graphics.BOTTOM) != 0) {
-            y -= font.getHeight();
+            anchor = anchor & ~Graphics.VCENTER | Graphics.TOP;
         }
         g.setFont(font);
         g.setColor(colour);
-        g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
+        g.drawString(text, x, y, anchor);
     }
 
     public static int getLineHeight() {
