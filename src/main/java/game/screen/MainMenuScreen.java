@@ -23,16 +23,15 @@ import javax.microedition.lcdui.Image;
 public final class MainMenuScreen implements Screen {
     // --- Các biến trạng thái ---
     private Image background;
-    private static AnimatedSprite menuRenderer;
+    private static AnimatedSprite cursor;
 
     // --- Biến cho logic menu của màn hình này ---
     private static int selectedIndex;
     /**
-     * renderX is reassigned each update from menuItemYs and passed as the second coordinate to
-     * setPosition. renderY stays fixed at 165 as the first coordinate.
+     * cursorY is reassigned each update from menuItemYs; cursorX stays fixed at 165.
      */
-    private static int renderX = 100;
-    private static int renderY = 165;
+    private static int cursorY = 100;
+    private static int cursorX = 165;
     /**
      * These six entries line up with the six menu indices handled in update; a shorter array would
      * overflow on the last items.
@@ -45,20 +44,18 @@ public final class MainMenuScreen implements Screen {
     private Screen subScreen;
 
     /**
-     * Nạp sprite con trỏ menu và khởi tạo trình renderer.
+     * Nạp sprite con trỏ menu và khởi tạo con trỏ.
      */
     public MainMenuScreen() {
         // Nạp dữ liệu sprite
         SpriteLoader.load(new int[]{0});
 
-        // Khởi tạo trình renderer
-        menuRenderer = new AnimatedSprite(SpriteLoader.data[0]);
-        menuRenderer.setAnimation(0);
-        menuRenderer.setMode(8);
-        // setPosition takes renderY first and renderX second; the same order is used in update and
-        // paint.
-        menuRenderer.setPosition(renderY, renderX);
-        menuRenderer.nextFrame();
+        // Khởi tạo con trỏ
+        cursor = new AnimatedSprite(SpriteLoader.data[0]);
+        cursor.setAnimation(0);
+        cursor.setMode(8);
+        cursor.setPosition(cursorX, cursorY);
+        cursor.nextFrame();
     }
 
     @Override
@@ -77,7 +74,7 @@ public final class MainMenuScreen implements Screen {
         MainMenuScreen.selectedIndex = GameEngine.updateSelection(selectedIndex);
         int id = MainMenuScreen.selectedIndex;
         MainMenuScreen self = this;
-        MainMenuScreen.renderX = MainMenuScreen.menuItemYs[id];
+        MainMenuScreen.cursorY = MainMenuScreen.menuItemYs[id];
 
         // 20480 is checked as a single mask, so the item fires on any key it covers.
         if (Input.isPressed(20480)) {
@@ -129,9 +126,9 @@ public final class MainMenuScreen implements Screen {
         // The cursor is repositioned and its animation restarted only on a key covered by mask 3;
         // otherwise paint moves it each frame.
         if (Input.isPressed(3)) {
-            menuRenderer.setPosition(renderY, renderX);
-            menuRenderer.setAnimation(0);
-            menuRenderer.setMode(8);
+            cursor.setPosition(cursorX, cursorY);
+            cursor.setAnimation(0);
+            cursor.setMode(8);
         }
 
         // Input is cleared at the end so a press already handled is not seen again in the next
@@ -148,7 +145,7 @@ public final class MainMenuScreen implements Screen {
         // Sprite 0 is also used by SettingsScreen, whose release unloads it as well.
         SpriteLoader.unload(new int[]{0});
         SoundPlayer.stop(0);
-        menuRenderer = null;
+        cursor = null;
     }
 
     /**
@@ -202,10 +199,10 @@ public final class MainMenuScreen implements Screen {
         // Tạm dùng bộ khung hình của SpriteLoader khi vẽ con trỏ, sau đó trả lại
         Frame[] tempFrames = SpriteBase.frames;
         SpriteBase.frames = SpriteLoader.frames;
-        menuRenderer.paint(g);
-        menuRenderer.nextFrame();
+        cursor.paint(g);
+        cursor.nextFrame();
         // The position is set after painting, so a move made in update appears one frame later.
-        menuRenderer.setPosition(renderY, renderX);
+        cursor.setPosition(cursorX, cursorY);
         SpriteBase.frames = tempFrames;
         GameEngine.drawOkKey(g);
     }
