@@ -19,7 +19,6 @@ public final class HighScoreScreen implements Screen {
     public final void update() {
         if (Input.isPressed(8192)) {
             GameEngine.setState(2);
-            return;
         }
     }
 
@@ -43,7 +42,6 @@ public final class HighScoreScreen implements Screen {
         GameEngine.font.drawString(g, "Diem cao", 180, 30, 3, 0, -1, (byte) 0);
         // Shows 16 rows from highScores[0..15], so the array must hold at least 16 entries.
         for (int i = 1; i <= 16; i++) {
-            BitmapFont fontRef = GameEngine.font;
             int lineHeight = BitmapFont.getLineHeight();
             // Row i sits lineHeight * i + 30 down, one line below the header at y 30. For example,
             // with a line height of 16, row 1 is at y 46.

@@ -72,13 +72,11 @@ public final class MainMenuScreen implements Screen {
 
         // --- Xử lý khi ở màn hình menu chính ---
         MainMenuScreen.selectedIndex = GameEngine.updateSelection(selectedIndex);
-        int id = MainMenuScreen.selectedIndex;
-        MainMenuScreen self = this;
-        MainMenuScreen.cursorY = MainMenuScreen.menuItemYs[id];
+        MainMenuScreen.cursorY = MainMenuScreen.menuItemYs[selectedIndex];
 
         // 20480 is checked as a single mask, so the item fires on any key it covers.
         if (Input.isPressed(20480)) {
-            switch (id) {
+            switch (selectedIndex) {
                 case 0:
                     // Bat dau game
                     SaveData.load("KINGOFHADES_GAME", 1);
@@ -95,29 +93,29 @@ public final class MainMenuScreen implements Screen {
                     // Each sub-screen is created and initialised here before setState, with
                     // previousState recording the menu state so the sub-screen's back key can
                     // return to it.
-                    self.subScreen = ScreenFactory.create((byte)9);
-                    self.subScreen.init();
+                    this.subScreen = ScreenFactory.create((byte)9);
+                    this.subScreen.init();
                     GameEngine.setState(9);
                     break;
                 case 3:
                     GameEngine.previousState = GameEngine.currentState;
                     GameEngine.currentState = 21;
-                    self.subScreen = ScreenFactory.create((byte)21);
-                    self.subScreen.init();
+                    this.subScreen = ScreenFactory.create((byte)21);
+                    this.subScreen.init();
                     GameEngine.setState(21);
                     break;
                 case 4:
                     GameEngine.previousState = GameEngine.currentState;
                     GameEngine.currentState = 10;
-                    self.subScreen = ScreenFactory.create((byte)10);
-                    self.subScreen.init();
+                    this.subScreen = ScreenFactory.create((byte)10);
+                    this.subScreen.init();
                     GameEngine.setState(10);
                     break;
                 case 5:
                     GameEngine.previousState = GameEngine.currentState;
                     GameEngine.currentState = 8;
-                    self.subScreen = ScreenFactory.create((byte)8);
-                    self.subScreen.init();
+                    this.subScreen = ScreenFactory.create((byte)8);
+                    this.subScreen.init();
                     GameEngine.setState(8);
                     break;
             }
@@ -154,11 +152,9 @@ public final class MainMenuScreen implements Screen {
     @Override
     public final void init() {
         this.background = Utils.loadImage("mainMenu");
-        String[] tileNames = GameText.mainMenuItems;
-        GameEngine.menuItems = tileNames;
-        byte b = 6; 
+        GameEngine.menuItems = GameText.mainMenuItems;
         // Six is passed as the first argument, matching the six menu entries.
-        GameEngine.initMenu(b, (byte) GameEngine.menuItems.length);
+        GameEngine.initMenu((byte) 6, (byte) GameEngine.menuItems.length);
 
         if (SoundPlayer.musicEnabled) {
             SoundPlayer.play(0, -1);
