@@ -165,13 +165,13 @@ public final class MainMenuScreen implements Screen {
     public final void paint(Graphics g) {
         g.drawImage(this.background, 120, 160, 3);
         if (!GameEngine.introConfirmed) {
-            int[] help_menuRect = {20, 0, 180, 220, 300};
-            String helpText = "Doodle Adventure|Hồi hộp kịch tính|Vượt ải tốc độ |Không ai sánh bằng|8 Tệ kích hoạt vĩnh viễn|Cuộc phiêu lưu nét vẽ|CSKH：01234567890-0000";
+            int[] introRect = {20, 0, 180, 220, 300};
+            String introText = "Doodle Adventure|Hồi hộp kịch tính|Vượt ải tốc độ |Không ai sánh bằng|8 Tệ kích hoạt vĩnh viễn|Cuộc phiêu lưu nét vẽ|CSKH：01234567890-0000";
             
             if (introLines == null) {
                 // Wrapped once and cached in a static field, so later changes to the text or font
                 // have no effect until introLines is cleared.
-                introLines = Utils.wrapText(helpText, Fonts.font, help_menuRect[3]);
+                introLines = Utils.wrapText(introText, Fonts.font, introRect[3]);
             }
             g.setColor(0xFF0000); 
             for (int i = 0; i < introLines.length; i++) {
